@@ -1,0 +1,138 @@
+package com.zenreria.zdzq.activty;
+
+import android.view.TextureView;
+import android.view.View;
+
+import androidx.annotation.RequiresApi;
+
+import com.zenreria.zdzq.ad.AdActivity;
+import com.zenreria.zdzq.util.CameraHelper;
+import com.zenreria.zdzq.util.PermissionHelper;
+import com.zenreria.zdzq.view.helper.ImmersiveHelper;
+import com.qmcrer.bmvbxlhqt.oqtg.R;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+
+import java.util.HashMap;
+
+/**
+ * Protractor screen. The camera button toggles a live camera preview on a TextureView behind the
+ * content.
+ */
+public final class AngleActivity extends AdActivity {
+
+    private CameraHelper cameraHelper;
+    private boolean cameraOn;
+
+    /**
+     * Maps a view id to its View. It is filled lazily by findCachedView.
+     */
+    private HashMap viewCache;
+
+    /**
+     * A null lookup is stored but never returned from the cache, so a missing id is searched again
+     * on every call.
+     */
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(i);
+        this.viewCache.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+
+    @Override // com.zenreria.zdzq.ad.AdActivity
+    protected int getLayoutId() {
+        return R.layout.activity_angle;
+    }
+
+    @Override // com.zenreria.zdzq.ad.AdActivity
+    protected void initViews() {
+        ImmersiveHelper.apply(this);
+        ((QMUIAlphaImageButton) AngleActivity.this.findCachedView(com.zenreria.zdzq.R.id.btn_back)).setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                AngleActivity.this.finish();
+            }
+        });
+        this.cameraOn = false;
+
+        ((QMUIAlphaImageButton) findCachedView(com.zenreria.zdzq.R.id.btn_back)).setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                AngleActivity.this.finish();
+            }
+        });
+
+        ((QMUIAlphaImageButton) findCachedView(com.zenreria.zdzq.R.id.btn_camera)).setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                // cameraOn is set to true before the permission answer arrives. The next tap
+                // therefore takes the hide branch whether or not the preview ever opened.
+                if (!AngleActivity.isCameraOn(AngleActivity.this)) {
+                    AngleActivity.setCameraOn(AngleActivity.this, true);
+                    PermissionHelper.request(AngleActivity.this, "展示摄像头内容用于量角器功能", new PermissionHelper.Callback() {
+                        @Override
+                        public final void onGranted() {
+                            AngleActivity.openCameraPreview(AngleActivity.this);
+                        }
+                    }, "android.permission.CAMERA");
+                    return;
+                }
+                TextureView textureView = (TextureView) AngleActivity.this.findCachedView(com.zenreria.zdzq.R.id.texture_view);
+                // 4 is View.INVISIBLE. This only hides the view; the camera is released only in
+                // onDestroy.
+                textureView.setVisibility(4);
+                AngleActivity.setCameraOn(AngleActivity.this, false);
+            }
+        });
+
+    }
+
+    @RequiresApi(21)
+    private void showCameraPreview() {
+        TextureView textureView = (TextureView) findCachedView(com.zenreria.zdzq.R.id.texture_view);
+        // 0 is View.VISIBLE.
+        textureView.setVisibility(0);
+        // The helper is created and started only once. Later calls just make the view visible
+        // again.
+        if (this.cameraHelper == null) {
+            TextureView textureView2 = (TextureView) findCachedView(com.zenreria.zdzq.R.id.texture_view);
+            cameraHelper = new CameraHelper(this, textureView2);
+            if (cameraHelper != null) {
+                cameraHelper.startPreview();
+            }
+        }
+    }
+
+    @Override // com.zenreria.zdzq.ad.AdActivity, android.app.Activity
+    @RequiresApi(21)
+    protected void onDestroy() {
+        super.onDestroy();
+        // The helper is released after super.onDestroy and nulled, so a second call does nothing.
+        CameraHelper cameraHelper2 = this.cameraHelper;
+        if (cameraHelper2 != null) {
+            cameraHelper2.release();
+        }
+        this.cameraHelper = null;
+    }
+
+    /**
+     * Static accessors let the anonymous listeners read and write the private camera state.
+     */
+    public static final boolean isCameraOn(AngleActivity angleActivity) {
+        return angleActivity.cameraOn;
+    }
+
+    public static final void openCameraPreview(AngleActivity angleActivity) {
+        angleActivity.showCameraPreview();
+    }
+
+    public static final void setCameraOn(AngleActivity angleActivity, boolean z) {
+        angleActivity.cameraOn = z;
+    }
+}
