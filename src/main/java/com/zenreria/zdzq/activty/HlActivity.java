@@ -15,7 +15,7 @@ import com.zenreria.zdzq.ad.AdActivity;
 import com.zenreria.zdzq.adapter.CnyAdapter;
 import com.zenreria.zdzq.entity.UiModel;
 import com.qmcrer.bmvbxlhqt.oqtg.R;
-import com.qmuiteam.qmui.g.g_2;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public class HlActivity extends AdActivity {
             @Override
             public void run() {
                 if (models != null) {
-                    adapter.R(models);
+                    adapter.setList(models);
                 }
                 models = null;
             }
@@ -70,8 +70,8 @@ public class HlActivity extends AdActivity {
      */
     private void initAdapter() {
         adapter = new CnyAdapter();
-        adapter.e(UiModel.getui());
-        adapter.d(R.id.et_jine, R.id.iv_to);
+        adapter.setNewInstance(UiModel.getui());
+        adapter.addChildClickViewIds(R.id.et_jine, R.id.iv_to);
         list.setLayoutManager(new LinearLayoutManager(mContext));
         list.setAdapter(adapter);
     }
@@ -97,7 +97,7 @@ public class HlActivity extends AdActivity {
             // A fresh list is built on each calculation. It is shown later from onLayoutReady, not
             // here.
             models = UiModel.getui();
-            g_2.a(topbar);
+            QMUIKeyboardHelper.hideKeyboard(topbar);
             for (UiModel model : models) {
                 model.setJine(putStr);
             }

@@ -84,9 +84,9 @@ public final class MoreActivity extends AdActivity {
         // Type 0 lists rows whose type column is "家具". Any other type filters by the title at that
         // index of zxmodel.getlist(), so the type must lie within that list's range.
         if (this.type == 0) {
-            adapter.R(LitePal.where("type = ?", "家具").find(zxmodel.class));
+            adapter.setList(LitePal.where("type = ?", "家具").find(zxmodel.class));
         } else {
-            adapter.R(LitePal.where("title = ?", zxmodel.getlist().get(this.type).title).find(zxmodel.class));
+            adapter.setList(LitePal.where("title = ?", zxmodel.getlist().get(this.type).title).find(zxmodel.class));
         }
     }
 
@@ -99,8 +99,8 @@ public final class MoreActivity extends AdActivity {
                 ImagePreview preview = ImagePreview.getInstance();
                 preview.setContext(MoreActivity.getBaseActivity(MoreActivity.this));
                 preview.setImage(getAdapter().getItem(getSelectedIndex()).img);
-                preview.I(false);
-                preview.H(true);
+                preview.setShowDownButton(false);
+                preview.setEnableClickClose(true);
                 preview.start();
             }
         });

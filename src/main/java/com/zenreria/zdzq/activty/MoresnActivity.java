@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
-import com.zenreria.zdzq.R$id;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zenreria.zdzq.ad.AdActivity;
 import com.zenreria.zdzq.adapter.MoreAdapter;
 import com.zenreria.zdzq.entity.mModel;
@@ -26,7 +25,7 @@ import org.litepal.LitePal;
 
 /**
  * Lists the records for one type id and opens AddActivity in one of two modes. Each tap only
- * records the mode (and row), then shows an ad. The actual launch happens in onLoaded.
+ * records the mode (and row), then shows an ad. The actual launch happens in onLayoutReady.
  */
 public final class MoresnActivity extends AdActivity {
 
@@ -66,7 +65,7 @@ public final class MoresnActivity extends AdActivity {
      * queries "lxmodel_id = ?" with "7".
      */
     private final void loadItems() {
-        madapter.R(LitePal.where("lxmodel_id = ?", String.valueOf(typeId)).find(mModel.class));
+        madapter.setList(LitePal.where("lxmodel_id = ?", String.valueOf(typeId)).find(mModel.class));
     }
 
     @Override
@@ -76,39 +75,39 @@ public final class MoresnActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUIAlphaImageButton) this.getViewById(R$id.ib_back)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) this.getViewById(R.id.ib_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 MoresnActivity.this.finish();
             }
         });
-        this.showBanner((FrameLayout) this.getViewById(R$id.bannerView));
+        this.showBannerAd((FrameLayout) this.getViewById(R.id.bannerView));
         // A missing "type" extra yields 0, not the field's initial -1.
         this.typeId = this.getIntent().getLongExtra("type", 0L);
-        RecyclerView recyclerView = (RecyclerView) this.getViewById(R$id.rv);
+        RecyclerView recyclerView = (RecyclerView) this.getViewById(R.id.rv);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.mActivity);
         recyclerView.setLayoutManager(layoutManager);
         this.madapter = new MoreAdapter();
-        recyclerView = (RecyclerView) this.getViewById(R$id.rv);
+        recyclerView = (RecyclerView) this.getViewById(R.id.rv);
         MoreAdapter moreAdapter = this.madapter;
         recyclerView.setAdapter(moreAdapter);
         moreAdapter = this.madapter;
-        moreAdapter.W(new d_2() {
+        moreAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // Mode 3 means editing an existing row. The position is kept so onLoaded can
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                // Mode 3 means editing an existing row. The position is kept so onLayoutReady can
                 // resolve the item once the ad finishes.
                 MoresnActivity.this.setActionType(3);
                 MoresnActivity.this.setSelectedIndex(position);
-                MoresnActivity.this.showAd();
+                MoresnActivity.this.showInterstitialAd();
             }
         });
-        ((QMUIAlphaImageButton) this.getViewById(R$id.ib_add)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) this.getViewById(R.id.ib_add)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Mode 2 means adding a new record under the current typeId.
                 MoresnActivity.this.setActionType(2);
-                MoresnActivity.this.showAd();
+                MoresnActivity.this.showInterstitialAd();
             }
         });
     }
@@ -118,9 +117,9 @@ public final class MoresnActivity extends AdActivity {
      * current frame. Only modes 2 and 3 start AddActivity; any other value does nothing.
      */
     @Override
-    protected void onLoaded() {
-        super.onLoaded();
-        ((RecyclerView) this.getViewById(R$id.rv)).post(new Runnable() {
+    protected void onLayoutReady() {
+        super.onLayoutReady();
+        ((RecyclerView) this.getViewById(R.id.rv)).post(new Runnable() {
             @Override
             public final void run() {
                 switch (actionType) {

@@ -10,7 +10,6 @@ import android.widget.RadioGroup;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.zenreria.zdzq.R$id;
 import com.zenreria.zdzq.ad.AdActivity;
 import com.zenreria.zdzq.util.CameraHelper;
 import com.zenreria.zdzq.util.PermissionHelper;
@@ -49,28 +48,28 @@ public final class RulerActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) this.getViewById(R$id.topBar)).n("直尺");
-        ((QMUITopBarLayout) this.getViewById(R$id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.getViewById(R.id.topBar)).setTitle("直尺");
+        ((QMUITopBarLayout) this.getViewById(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 RulerActivity.this.finish();
             }
         });
-        this.showBanners((FrameLayout) this.getViewById(R$id.bannerView1), (ViewGroup) this.findViewById(R.id.bannerView2));
-        ((RadioGroup) this.getViewById(R$id.rg_unit)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        this.showBannerAds((FrameLayout) this.getViewById(R.id.bannerView1), (ViewGroup) this.findViewById(R.id.bannerView2));
+        ((RadioGroup) this.getViewById(R.id.rg_unit)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Only rb_ruler1 selects unit type 0. Any other checked id, including -1 when the
                 // group is cleared, selects type 1.
                 if (checkedId == R.id.rb_ruler1) {
-                    ((RulerView) RulerActivity.this.getViewById(R$id.ruler_view)).setUnitType(0);
+                    ((RulerView) RulerActivity.this.getViewById(R.id.ruler_view)).setUnitType(0);
                 } else {
-                    ((RulerView) RulerActivity.this.getViewById(R$id.ruler_view)).setUnitType(1);
+                    ((RulerView) RulerActivity.this.getViewById(R.id.ruler_view)).setUnitType(1);
                 }
 
             }
         });
-        ((SwitchCompat) this.getViewById(R$id.sw_camera)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        ((SwitchCompat) this.getViewById(R.id.sw_camera)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton button, boolean flag) {
                 // The camera opens only inside onGranted, after the CAMERA permission is given.
@@ -84,7 +83,7 @@ public final class RulerActivity extends AdActivity {
                 } else {
                     // Switching off only hides the preview with INVISIBLE. The camera helper stays
                     // alive until onDestroy.
-                    TextureView textureView = (TextureView) RulerActivity.this.getViewById(R$id.texture_view);
+                    TextureView textureView = (TextureView) RulerActivity.this.getViewById(R.id.texture_view);
                     textureView.setVisibility(4);
                 }
 
@@ -109,12 +108,12 @@ public final class RulerActivity extends AdActivity {
     @RequiresApi(21)
     private void openCamera() {
         // Shown as VISIBLE each time, because switching off only hid it.
-        TextureView textureView = (TextureView) this.getViewById(R$id.texture_view);
+        TextureView textureView = (TextureView) this.getViewById(R.id.texture_view);
         textureView.setVisibility(0);
         // The helper is built and started once; later toggles reuse it and only show the view
         // again.
         if (this.cameraPreview == null) {
-            TextureView previewView = (TextureView) this.getViewById(R$id.texture_view);
+            TextureView previewView = (TextureView) this.getViewById(R.id.texture_view);
             CameraHelper helper = new CameraHelper(this, previewView);
             this.cameraPreview = helper;
             if (helper != null) {

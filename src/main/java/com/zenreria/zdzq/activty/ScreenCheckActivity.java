@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import com.zenreria.zdzq.R$id;
 import com.zenreria.zdzq.ad.AdActivity;
 import com.qmcrer.bmvbxlhqt.oqtg.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -31,14 +30,14 @@ public final class ScreenCheckActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) this.getViewById(R$id.topBar)).k(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.getViewById(R.id.topBar)).addLeftImageButton(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ScreenCheckActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout) this.getViewById(R$id.topBar)).n("屏幕检测");
-        this.getViewById(R$id.color_view).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.getViewById(R.id.topBar)).setTitle("屏幕检测");
+        this.getViewById(R.id.color_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ScreenCheckActivity.this.nextColor();
@@ -65,6 +64,6 @@ public final class ScreenCheckActivity extends AdActivity {
 
     private final void nextColor() {
         this.colorIndex = (this.colorIndex + 1) % this.colors.length;
-        this.getViewById(R$id.color_view).setBackgroundColor(this.colors[this.colorIndex]);
+        this.getViewById(R.id.color_view).setBackgroundColor(this.colors[this.colorIndex]);
     }
 }

@@ -37,11 +37,11 @@ public class ShouDianTongActivity extends AdActivity {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     protected void initViews() {
-        topbar.n("手电筒");
+        topbar.setTitle("手电筒");
         cameraManager = (CameraManager) mContext.getSystemService(Context.CAMERA_SERVICE);
         // The top-bar button turns the torch off before finishing, so the light is not left on
         // after leaving.
-        topbar.k(R.mipmap.jsq_back, R.id.topbar_right_btn)
+        topbar.addLeftImageButton(R.mipmap.jsq_back, R.id.topbar_right_btn)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -85,7 +85,7 @@ public class ShouDianTongActivity extends AdActivity {
                 }
             }
         });
-        showBanners(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showBannerAds(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
     }
 
     /**

@@ -16,9 +16,9 @@ public class ShouDianTongActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public ShouDianTongActivity_ViewBinding(ShouDianTongActivity target, View source) {
-        target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        target.kaiguan = Utils.c(source, R.id.kaiguan, "field 'kaiguan'", ImageView.class);
-        target.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.kaiguan = Utils.findRequiredViewAsType(source, R.id.kaiguan, "field 'kaiguan'", ImageView.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
     }
 
     // The bound views are not cleared.
