@@ -67,7 +67,7 @@ public class StartTest {
     @Test
     public void eachToolButtonOpensItsScreen() throws Exception {
         Activity activity = launch();
-        int[] buttons = {com.zenreria.zdzq.R.id.n, R.id.o, R.id.p, R.id.q, R.id.r, R.id.s, R.id.t};
+        int[] buttons = {R.id.n, R.id.o, R.id.p, R.id.q, R.id.r, R.id.s, R.id.t};
         Class<?>[] screens = {CompassActivity.class, GradienterActivity.class, ScreenCheckActivity.class,
                 AngleActivity.class, ShouDianTongActivity.class, RulerActivity.class, HlActivity.class};
         for (int i = 0; i < buttons.length; i++) {

@@ -10,6 +10,8 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Surface;
 import android.view.TextureView;
 
@@ -23,6 +25,8 @@ import java.util.Collections;
 public class CameraHelper {
     private final Activity activity;
     private final TextureView textureView;
+    // Camera callbacks arrive on the main thread.
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private CameraDevice camera;
     private CameraCaptureSession session;
 
@@ -83,7 +87,7 @@ public class CameraHelper {
                         public void onError(@NonNull CameraDevice device, int error) {
                             device.close();
                         }
-                    }, null);
+                    }, handler);
                     return;
                 }
             }
@@ -105,7 +109,7 @@ public class CameraHelper {
                     }
                     session = captureSession;
                     try {
-                        session.setRepeatingRequest(request.build(), null, null);
+                        session.setRepeatingRequest(request.build(), null, handler);
                     } catch (CameraAccessException e) {
                         e.printStackTrace();
                     }
@@ -114,7 +118,7 @@ public class CameraHelper {
                 @Override
                 public void onConfigureFailed(@NonNull CameraCaptureSession captureSession) {
                 }
-            }, null);
+            }, handler);
         } catch (CameraAccessException e) {
             e.printStackTrace();
         }
