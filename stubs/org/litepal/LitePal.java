@@ -25,6 +25,9 @@ public class LitePal {
     private static final Set<Class<?>> madeTables = new HashSet<>();
 
     public static void initialize(Context context) {
+        if (database != null) {
+            database.close();
+        }
         database = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
         madeTables.clear();
     }

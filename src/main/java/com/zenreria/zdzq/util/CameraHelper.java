@@ -29,6 +29,7 @@ public class CameraHelper {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private CameraDevice camera;
     private CameraCaptureSession session;
+    private Surface surface;
 
     public CameraHelper(Activity activity, TextureView textureView) {
         this.activity = activity;
@@ -98,7 +99,7 @@ public class CameraHelper {
 
     private void showPreview() {
         try {
-            Surface surface = new Surface(textureView.getSurfaceTexture());
+            surface = new Surface(textureView.getSurfaceTexture());
             CaptureRequest.Builder request = camera.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
             request.addTarget(surface);
             camera.createCaptureSession(Collections.singletonList(surface), new CameraCaptureSession.StateCallback() {
@@ -132,6 +133,10 @@ public class CameraHelper {
         if (camera != null) {
             camera.close();
             camera = null;
+        }
+        if (surface != null) {
+            surface.release();
+            surface = null;
         }
     }
 }
