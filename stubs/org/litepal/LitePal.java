@@ -58,9 +58,10 @@ public class LitePal {
             String[] args = Arrays.copyOfRange(conditions, 1, conditions.length);
             List<T> rows = new ArrayList<>();
             try (Cursor cursor = table(type).query(type.getSimpleName(), null, conditions[0], args, null, null, "id")) {
+                List<Field> fields = fields(type);
                 while (cursor.moveToNext()) {
                     T row = type.getDeclaredConstructor().newInstance();
-                    for (Field field : fields(type)) {
+                    for (Field field : fields) {
                         int column = cursor.getColumnIndexOrThrow(column(field));
                         if (field.getType() == String.class) {
                             field.set(row, cursor.getString(column));
@@ -85,22 +86,20 @@ public class LitePal {
     public static boolean save(LitePalSupport entity) {
         try {
             ContentValues values = new ContentValues();
-            Field baseObjId = null;
-            for (Field field : fields(entity.getClass())) {
-                if (field.getDeclaringClass() == LitePalSupport.class) {
-                    baseObjId = field;
-                } else if (!column(field).equals("id")) {
+            List<Field> fields = fields(entity.getClass());
+            for (Field field : fields) {
+                if (!column(field).equals("id")) {
                     Object value = field.get(entity);
                     values.put(field.getName(), value == null ? null : value.toString());
                 }
             }
             SQLiteDatabase db = table(entity.getClass());
-            long id = baseObjId.getLong(entity);
+            long id = fields.get(0).getLong(entity);
             if (id > 0) {
                 return db.update(entity.getClass().getSimpleName(), values, "id = ?", new String[]{String.valueOf(id)}) == 1;
             }
             id = db.insert(entity.getClass().getSimpleName(), null, values);
-            for (Field field : fields(entity.getClass())) {
+            for (Field field : fields) {
                 if (column(field).equals("id")) {
                     field.setLong(entity, id);
                 }
