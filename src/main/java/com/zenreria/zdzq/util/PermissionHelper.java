@@ -1,17 +1,17 @@
 package com.zenreria.zdzq.util;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import lib.permission.util.PermissionChecker;
 
 /**
  * Asks for the permissions that are not granted yet and calls onGranted once all are held.
@@ -32,7 +32,7 @@ public final class PermissionHelper {
     public static void request(Context context, String reason, Callback callback, String... permissions) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (!PermissionChecker.isGranted(context, permission)) {
                 missing.add(permission);
             }
         }
