@@ -71,13 +71,13 @@ public final class AngleActivity extends AdActivity {
         ((QMUIAlphaImageButton) findCachedView(com.zenreria.zdzq.R.id.btn_camera)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                // cameraOn is set to true before the permission answer arrives. The next tap
-                // therefore takes the hide branch whether or not the preview ever opened.
+                // cameraOn is set only once the permission is granted, so after a refusal the next
+                // tap asks again.
                 if (!AngleActivity.isCameraOn(AngleActivity.this)) {
-                    AngleActivity.setCameraOn(AngleActivity.this, true);
                     PermissionHelper.request(AngleActivity.this, "展示摄像头内容用于量角器功能", new PermissionHelper.Callback() {
                         @Override
                         public final void onGranted() {
+                            AngleActivity.setCameraOn(AngleActivity.this, true);
                             AngleActivity.openCameraPreview(AngleActivity.this);
                         }
                     }, "android.permission.CAMERA");

@@ -62,26 +62,30 @@ public class ShouDianTongActivity extends AdActivity {
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onClick(View v) {
-                // torchOn tracks the last requested state and picks which way the next tap
-                // switches.
+                // setTorchMode exists only from API 23, so older devices leave the switch as it is.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                    return;
+                }
+                // torchOn tracks the last state the torch was switched to and picks which way the
+                // next tap switches.
                 if (!torchOn) {
                     try {
 
                         cameraManager.setTorchMode("0", true);
+                        torchOn = true;
+                        kaiguan.setBackgroundResource(R.mipmap.anniuniu1);
                     } catch (CameraAccessException e) {
                         e.printStackTrace();
                     }
-                    torchOn = true;
-                    kaiguan.setBackgroundResource(R.mipmap.anniuniu1);
                 } else {
                     try {
 
                         cameraManager.setTorchMode("0", false);
                         kaiguan.setBackgroundResource(R.mipmap.kaiguan);
+                        torchOn = false;
                     } catch (CameraAccessException e) {
                         e.printStackTrace();
                     }
-                    torchOn = false;
                 }
             }
         });
