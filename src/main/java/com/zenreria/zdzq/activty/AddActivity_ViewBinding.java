@@ -38,8 +38,8 @@ public class AddActivity_ViewBinding implements Unbinder {
     target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     target.addName = Utils.findRequiredViewAsType(source, R.id.add_name, "field 'addName'", EditText.class);
     target.addTotal = Utils.findRequiredViewAsType(source, R.id.add_total, "field 'addTotal'", EditText.class);
-    view = Utils.findRequiredView(source, androidx.appcompat.R.id.add, "field 'add' and method 'onClick'");
-    target.add = Utils.castView(view, androidx.appcompat.R.id.add, "field 'add'", QMUIAlphaImageButton.class);
+    view = Utils.findRequiredView(source, R.id.add, "field 'add' and method 'onClick'");
+    target.add = Utils.castView(view, R.id.add, "field 'add'", QMUIAlphaImageButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

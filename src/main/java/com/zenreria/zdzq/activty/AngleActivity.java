@@ -53,7 +53,7 @@ public final class AngleActivity extends AdActivity {
     @Override // com.zenreria.zdzq.ad.AdActivity
     protected void initViews() {
         ImmersiveHelper.apply(this);
-        ((QMUIAlphaImageButton) AngleActivity.this.findCachedView(com.zenreria.zdzq.R.id.btn_back)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) AngleActivity.this.findCachedView(R.id.btn_back)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 AngleActivity.this.finish();
@@ -61,14 +61,14 @@ public final class AngleActivity extends AdActivity {
         });
         this.cameraOn = false;
 
-        ((QMUIAlphaImageButton) findCachedView(com.zenreria.zdzq.R.id.btn_back)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findCachedView(R.id.btn_back)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 AngleActivity.this.finish();
             }
         });
 
-        ((QMUIAlphaImageButton) findCachedView(com.zenreria.zdzq.R.id.btn_camera)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findCachedView(R.id.btn_camera)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 // cameraOn is set only once the permission is granted, so after a refusal the next
@@ -83,7 +83,7 @@ public final class AngleActivity extends AdActivity {
                     }, "android.permission.CAMERA");
                     return;
                 }
-                TextureView textureView = (TextureView) AngleActivity.this.findCachedView(com.zenreria.zdzq.R.id.texture_view);
+                TextureView textureView = (TextureView) AngleActivity.this.findCachedView(R.id.texture_view);
                 // 4 is View.INVISIBLE. This only hides the view; the camera is released only in
                 // onDestroy.
                 textureView.setVisibility(4);
@@ -95,13 +95,13 @@ public final class AngleActivity extends AdActivity {
 
     @RequiresApi(21)
     private void showCameraPreview() {
-        TextureView textureView = (TextureView) findCachedView(com.zenreria.zdzq.R.id.texture_view);
+        TextureView textureView = (TextureView) findCachedView(R.id.texture_view);
         // 0 is View.VISIBLE.
         textureView.setVisibility(0);
         // The helper is created and started only once. Later calls just make the view visible
         // again.
         if (this.cameraHelper == null) {
-            TextureView textureView2 = (TextureView) findCachedView(com.zenreria.zdzq.R.id.texture_view);
+            TextureView textureView2 = (TextureView) findCachedView(R.id.texture_view);
             cameraHelper = new CameraHelper(this, textureView2);
             if (cameraHelper != null) {
                 cameraHelper.startPreview();

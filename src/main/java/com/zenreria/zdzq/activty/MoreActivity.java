@@ -58,19 +58,19 @@ public final class MoreActivity extends AdActivity {
 
     @Override // com.zenreria.zdzq.ad.AdActivity
     protected void initViews() {
-        ((QMUIAlphaImageButton) findCachedView(com.zenreria.zdzq.R.id.btn_back)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findCachedView(R.id.btn_back)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 MoreActivity.this.finish();
             }
         });
-        showBannerAd((FrameLayout) findCachedView(com.zenreria.zdzq.R.id.fl_banner));
+        showBannerAd((FrameLayout) findCachedView(R.id.fl_banner));
         this.type = getIntent().getIntExtra("type", 0);
-        RecyclerView recyclerView = (RecyclerView) findCachedView(com.zenreria.zdzq.R.id.rv);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv);
         // Three columns.
         recyclerView.setLayoutManager(new GridLayoutManager(this.mActivity, 3));
         adapter = new Tab2imgAdapter();
-        RecyclerView recyclerView2 = (RecyclerView) findCachedView(com.zenreria.zdzq.R.id.rv);
+        RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rv);
         recyclerView2.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -93,7 +93,7 @@ public final class MoreActivity extends AdActivity {
     @Override // com.zenreria.zdzq.ad.AdActivity
     protected void onLayoutReady() {
         super.onLayoutReady();
-        ((RecyclerView) findCachedView(com.zenreria.zdzq.R.id.rv)).post(new Runnable() {
+        ((RecyclerView) findCachedView(R.id.rv)).post(new Runnable() {
             @Override
             public final void run() {
                 ImagePreview preview = ImagePreview.getInstance();

@@ -44,7 +44,7 @@ public final class Tab4Fragment extends AdFragment {
   @Override
   protected void initView() {
     super.initView();
-    ((QMUIAlphaImageButton)this.getCachedView(com.zenreria.zdzq.R.id.n)).setOnClickListener(new View.OnClickListener() {
+    ((QMUIAlphaImageButton)this.getCachedView(R.id.n)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         // Buttons n through t store 0 through 6 in order, matching the switch in initData. The
@@ -53,42 +53,42 @@ public final class Tab4Fragment extends AdFragment {
         dismissFragment(Tab4Fragment.this);
       }
     });
-    ((QMUIAlphaImageButton)this.getCachedView(com.zenreria.zdzq.R.id.o)).setOnClickListener(new View.OnClickListener() {
+    ((QMUIAlphaImageButton)this.getCachedView(R.id.o)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         Tab4Fragment.this.setSelectedIndex(1);
         dismissFragment(Tab4Fragment.this);
       }
     });
-    ((QMUIAlphaImageButton)this.getCachedView(com.zenreria.zdzq.R.id.p)).setOnClickListener(new View.OnClickListener() {
+    ((QMUIAlphaImageButton)this.getCachedView(R.id.p)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         Tab4Fragment.this.setSelectedIndex(2);
         dismissFragment(Tab4Fragment.this);
       }
     });
-    ((QMUIAlphaImageButton)this.getCachedView(com.zenreria.zdzq.R.id.q)).setOnClickListener(new View.OnClickListener() {
+    ((QMUIAlphaImageButton)this.getCachedView(R.id.q)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         Tab4Fragment.this.setSelectedIndex(3);
         dismissFragment(Tab4Fragment.this);
       }
     });
-    ((QMUIAlphaImageButton)this.getCachedView(com.zenreria.zdzq.R.id.r)).setOnClickListener(new View.OnClickListener() {
+    ((QMUIAlphaImageButton)this.getCachedView(R.id.r)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         Tab4Fragment.this.setSelectedIndex(4);
         dismissFragment(Tab4Fragment.this);
       }
     });
-    ((QMUIAlphaImageButton)this.getCachedView(com.zenreria.zdzq.R.id.s)).setOnClickListener(new View.OnClickListener() {
+    ((QMUIAlphaImageButton)this.getCachedView(R.id.s)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         Tab4Fragment.this.setSelectedIndex(5);
         dismissFragment(Tab4Fragment.this);
       }
     });
-    ((QMUIAlphaImageButton)this.getCachedView(com.zenreria.zdzq.R.id.t)).setOnClickListener(new View.OnClickListener() {
+    ((QMUIAlphaImageButton)this.getCachedView(R.id.t)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         Tab4Fragment.this.setSelectedIndex(6);
@@ -102,7 +102,7 @@ public final class Tab4Fragment extends AdFragment {
     // After the base setup, the check is posted to the n button, so it runs on the UI thread once
     // that view is attached.
     super.initData();
-    ((QMUIAlphaImageButton)this.getCachedView(com.zenreria.zdzq.R.id.n)).post(new Runnable() {
+    ((QMUIAlphaImageButton)this.getCachedView(R.id.n)).post(new Runnable() {
       @Override
       public final void run() {
         // Any value outside 0 to 6, including the initial -1, starts nothing. requireActivity
