@@ -1,5 +1,6 @@
 package com.zenreria.zdzq.activty;
 
+import android.Manifest;
 import android.view.TextureView;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import com.zenreria.zdzq.util.CameraHelper;
 import com.zenreria.zdzq.util.PermissionHelper;
 import com.zenreria.zdzq.view.helper.ImmersiveHelper;
 import com.qmcrer.bmvbxlhqt.oqtg.R;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import java.util.HashMap;
 
@@ -45,31 +45,25 @@ public final class AngleActivity extends AdActivity {
         return findViewById;
     }
 
-    @Override // com.zenreria.zdzq.ad.AdActivity
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_angle;
     }
 
-    @Override // com.zenreria.zdzq.ad.AdActivity
+    @Override
     protected void initViews() {
         ImmersiveHelper.apply(this);
-        ((QMUIAlphaImageButton) AngleActivity.this.findCachedView(R.id.btn_back)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
-            public final void onClick(View view) {
-                AngleActivity.this.finish();
-            }
-        });
         this.cameraOn = false;
 
-        ((QMUIAlphaImageButton) findCachedView(R.id.btn_back)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+        findCachedView(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
+            @Override
             public final void onClick(View view) {
                 AngleActivity.this.finish();
             }
         });
 
-        ((QMUIAlphaImageButton) findCachedView(R.id.btn_camera)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+        findCachedView(R.id.btn_camera).setOnClickListener(new View.OnClickListener() {
+            @Override
             public final void onClick(View view) {
                 // cameraOn is set only once the permission is granted, so after a refusal the next
                 // tap asks again.
@@ -80,13 +74,11 @@ public final class AngleActivity extends AdActivity {
                             AngleActivity.setCameraOn(AngleActivity.this, true);
                             AngleActivity.openCameraPreview(AngleActivity.this);
                         }
-                    }, "android.permission.CAMERA");
+                    }, Manifest.permission.CAMERA);
                     return;
                 }
-                TextureView textureView = (TextureView) AngleActivity.this.findCachedView(R.id.texture_view);
-                // 4 is View.INVISIBLE. This only hides the view; the camera is released only in
-                // onDestroy.
-                textureView.setVisibility(4);
+                // This only hides the view; the camera is released only in onDestroy.
+                AngleActivity.this.findCachedView(R.id.texture_view).setVisibility(View.INVISIBLE);
                 AngleActivity.setCameraOn(AngleActivity.this, false);
             }
         });
@@ -96,27 +88,22 @@ public final class AngleActivity extends AdActivity {
     @RequiresApi(21)
     private void showCameraPreview() {
         TextureView textureView = (TextureView) findCachedView(R.id.texture_view);
-        // 0 is View.VISIBLE.
-        textureView.setVisibility(0);
+        textureView.setVisibility(View.VISIBLE);
         // The helper is created and started only once. Later calls just make the view visible
         // again.
         if (this.cameraHelper == null) {
-            TextureView textureView2 = (TextureView) findCachedView(R.id.texture_view);
-            cameraHelper = new CameraHelper(this, textureView2);
-            if (cameraHelper != null) {
-                cameraHelper.startPreview();
-            }
+            cameraHelper = new CameraHelper(this, textureView);
+            cameraHelper.startPreview();
         }
     }
 
-    @Override // com.zenreria.zdzq.ad.AdActivity, android.app.Activity
+    @Override
     @RequiresApi(21)
     protected void onDestroy() {
         super.onDestroy();
         // The helper is released after super.onDestroy and nulled, so a second call does nothing.
-        CameraHelper cameraHelper2 = this.cameraHelper;
-        if (cameraHelper2 != null) {
-            cameraHelper2.release();
+        if (this.cameraHelper != null) {
+            this.cameraHelper.release();
         }
         this.cameraHelper = null;
     }
@@ -132,7 +119,7 @@ public final class AngleActivity extends AdActivity {
         angleActivity.showCameraPreview();
     }
 
-    public static final void setCameraOn(AngleActivity angleActivity, boolean z) {
-        angleActivity.cameraOn = z;
+    public static final void setCameraOn(AngleActivity angleActivity, boolean on) {
+        angleActivity.cameraOn = on;
     }
 }

@@ -1,5 +1,6 @@
 package com.zenreria.zdzq.activty;
 
+import android.Manifest;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,12 +80,11 @@ public final class RulerActivity extends AdActivity {
                         public void onGranted() {
                             RulerActivity.this.openCamera();
                         }
-                    }, "android.permission.CAMERA");
+                    }, Manifest.permission.CAMERA);
                 } else {
                     // Switching off only hides the preview with INVISIBLE. The camera helper stays
                     // alive until onDestroy.
-                    TextureView textureView = (TextureView) RulerActivity.this.getViewById(R.id.texture_view);
-                    textureView.setVisibility(4);
+                    RulerActivity.this.getViewById(R.id.texture_view).setVisibility(View.INVISIBLE);
                 }
 
             }
@@ -97,9 +97,8 @@ public final class RulerActivity extends AdActivity {
         // Releases the camera and drops the reference so a later openCamera would build a fresh
         // helper.
         super.onDestroy();
-        CameraHelper helper = this.cameraPreview;
-        if (helper != null) {
-            helper.release();
+        if (this.cameraPreview != null) {
+            this.cameraPreview.release();
         }
 
         this.cameraPreview = null;
@@ -109,16 +108,12 @@ public final class RulerActivity extends AdActivity {
     private void openCamera() {
         // Shown as VISIBLE each time, because switching off only hid it.
         TextureView textureView = (TextureView) this.getViewById(R.id.texture_view);
-        textureView.setVisibility(0);
+        textureView.setVisibility(View.VISIBLE);
         // The helper is built and started once; later toggles reuse it and only show the view
         // again.
         if (this.cameraPreview == null) {
-            TextureView previewView = (TextureView) this.getViewById(R.id.texture_view);
-            CameraHelper helper = new CameraHelper(this, previewView);
-            this.cameraPreview = helper;
-            if (helper != null) {
-                helper.startPreview();
-            }
+            this.cameraPreview = new CameraHelper(this, textureView);
+            this.cameraPreview.startPreview();
         }
 
     }

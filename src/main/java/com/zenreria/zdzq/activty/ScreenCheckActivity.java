@@ -1,5 +1,6 @@
 package com.zenreria.zdzq.activty;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -17,10 +18,7 @@ public final class ScreenCheckActivity extends AdActivity {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private int colorIndex;
-    /**
-     * ARGB values of black, white, red, green and blue.
-     */
-    private final int[] colors = new int[]{-16777216, -1, -65536, -16711936, -16776961};
+    private final int[] colors = new int[]{Color.BLACK, Color.WHITE, Color.RED, Color.GREEN, Color.BLUE};
     private HashMap viewCache;
 
     @Override
