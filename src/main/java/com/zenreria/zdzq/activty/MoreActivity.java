@@ -16,7 +16,6 @@ import com.zenreria.zdzq.adapter.Tab2imgAdapter;
 import com.zenreria.zdzq.base.BaseActivity;
 import com.zenreria.zdzq.entity.zxmodel;
 import com.qmcrer.bmvbxlhqt.oqtg.R;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import java.util.HashMap;
 
@@ -46,20 +45,20 @@ public final class MoreActivity extends AdActivity {
         private Launcher() {
         }
 
-        public final void launch(Context con, int i) {
-            AnkoInternals.internalStartActivity(con, MoreActivity.class, new Pair[]{TuplesKt.to("type", i)});
+        public final void launch(Context con, int type) {
+            AnkoInternals.internalStartActivity(con, MoreActivity.class, new Pair[]{TuplesKt.to("type", type)});
         }
     }
 
-    @Override // com.zenreria.zdzq.ad.AdActivity
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_more;
     }
 
-    @Override // com.zenreria.zdzq.ad.AdActivity
+    @Override
     protected void initViews() {
-        ((QMUIAlphaImageButton) findCachedView(R.id.btn_back)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+        findCachedView(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
+            @Override
             public final void onClick(View view) {
                 MoreActivity.this.finish();
             }
@@ -70,15 +69,14 @@ public final class MoreActivity extends AdActivity {
         // Three columns.
         recyclerView.setLayoutManager(new GridLayoutManager(this.mActivity, 3));
         adapter = new Tab2imgAdapter();
-        RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rv);
-        recyclerView2.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The preview is not opened here. It is shown in onLayoutReady using the index
                 // stored here.
-                MoreActivity.this.setSelectedIndex(i);
-                MoreActivity.refreshAdapter(MoreActivity.this);
+                MoreActivity.this.setSelectedIndex(position);
+                MoreActivity.showInterstitialAd(MoreActivity.this);
             }
         });
         // Type 0 lists rows whose type column is "家具". Any other type filters by the title at that
@@ -90,10 +88,10 @@ public final class MoreActivity extends AdActivity {
         }
     }
 
-    @Override // com.zenreria.zdzq.ad.AdActivity
+    @Override
     protected void onLayoutReady() {
         super.onLayoutReady();
-        ((RecyclerView) findCachedView(R.id.rv)).post(new Runnable() {
+        findCachedView(R.id.rv).post(new Runnable() {
             @Override
             public final void run() {
                 ImagePreview preview = ImagePreview.getInstance();
@@ -130,7 +128,7 @@ public final class MoreActivity extends AdActivity {
         return moreActivity.mActivity;
     }
 
-    public static final void refreshAdapter(MoreActivity moreActivity) {
+    public static final void showInterstitialAd(MoreActivity moreActivity) {
         moreActivity.showInterstitialAd();
     }
 

@@ -13,7 +13,6 @@ import com.zenreria.zdzq.ad.AdActivity;
 import com.zenreria.zdzq.adapter.MoreAdapter;
 import com.zenreria.zdzq.entity.mModel;
 import com.qmcrer.bmvbxlhqt.oqtg.R;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import java.util.HashMap;
 
@@ -75,7 +74,7 @@ public final class MoresnActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUIAlphaImageButton) this.getViewById(R.id.ib_back)).setOnClickListener(new View.OnClickListener() {
+        this.getViewById(R.id.ib_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 MoresnActivity.this.finish();
@@ -85,14 +84,10 @@ public final class MoresnActivity extends AdActivity {
         // A missing "type" extra yields 0, not the field's initial -1.
         this.typeId = this.getIntent().getLongExtra("type", 0L);
         RecyclerView recyclerView = (RecyclerView) this.getViewById(R.id.rv);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.mActivity);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.mActivity));
         this.madapter = new MoreAdapter();
-        recyclerView = (RecyclerView) this.getViewById(R.id.rv);
-        MoreAdapter moreAdapter = this.madapter;
-        recyclerView.setAdapter(moreAdapter);
-        moreAdapter = this.madapter;
-        moreAdapter.setOnItemClickListener(new OnItemClickListener() {
+        recyclerView.setAdapter(this.madapter);
+        this.madapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Mode 3 means editing an existing row. The position is kept so onLayoutReady can
@@ -102,7 +97,7 @@ public final class MoresnActivity extends AdActivity {
                 MoresnActivity.this.showInterstitialAd();
             }
         });
-        ((QMUIAlphaImageButton) this.getViewById(R.id.ib_add)).setOnClickListener(new View.OnClickListener() {
+        this.getViewById(R.id.ib_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Mode 2 means adding a new record under the current typeId.
@@ -119,7 +114,7 @@ public final class MoresnActivity extends AdActivity {
     @Override
     protected void onLayoutReady() {
         super.onLayoutReady();
-        ((RecyclerView) this.getViewById(R.id.rv)).post(new Runnable() {
+        this.getViewById(R.id.rv).post(new Runnable() {
             @Override
             public final void run() {
                 switch (actionType) {
@@ -129,7 +124,7 @@ public final class MoresnActivity extends AdActivity {
                     case 3:
                         // The item is read at launch time, so selectedIndex must still be within
                         // the adapter's current list.
-                        AddActivity.start(mActivity, actionType, ((mModel) madapter.getItem(selectedIndex)).id);
+                        AddActivity.start(mActivity, actionType, madapter.getItem(selectedIndex).id);
                         break;
                 }
 

@@ -11,7 +11,6 @@ import com.zenreria.zdzq.activty.ScreenCheckActivity;
 import com.zenreria.zdzq.activty.ShouDianTongActivity;
 import com.zenreria.zdzq.ad.AdFragment;
 import com.qmcrer.bmvbxlhqt.oqtg.R;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import java.util.HashMap;
 
@@ -30,10 +29,10 @@ public final class Tab4Fragment extends AdFragment {
   private int selectedIndex = -1;
 
   /**
-   * Static helper in receiver style; it only calls showAd on the given fragment.
+   * Static helper; it only calls showAd on the given fragment.
    */
-  public static final void dismissFragment(final Tab4Fragment $this$dismiss) {
-    $this$dismiss.showAd();
+  public static final void showAd(final Tab4Fragment fragment) {
+    fragment.showAd();
   }
 
   @Override
@@ -44,55 +43,55 @@ public final class Tab4Fragment extends AdFragment {
   @Override
   protected void initView() {
     super.initView();
-    ((QMUIAlphaImageButton)this.getCachedView(R.id.n)).setOnClickListener(new View.OnClickListener() {
+    this.getCachedView(R.id.n).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         // Buttons n through t store 0 through 6 in order, matching the switch in initData. The
         // index is set before showAd is called.
         Tab4Fragment.this.setSelectedIndex(0);
-        dismissFragment(Tab4Fragment.this);
+        showAd(Tab4Fragment.this);
       }
     });
-    ((QMUIAlphaImageButton)this.getCachedView(R.id.o)).setOnClickListener(new View.OnClickListener() {
+    this.getCachedView(R.id.o).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         Tab4Fragment.this.setSelectedIndex(1);
-        dismissFragment(Tab4Fragment.this);
+        showAd(Tab4Fragment.this);
       }
     });
-    ((QMUIAlphaImageButton)this.getCachedView(R.id.p)).setOnClickListener(new View.OnClickListener() {
+    this.getCachedView(R.id.p).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         Tab4Fragment.this.setSelectedIndex(2);
-        dismissFragment(Tab4Fragment.this);
+        showAd(Tab4Fragment.this);
       }
     });
-    ((QMUIAlphaImageButton)this.getCachedView(R.id.q)).setOnClickListener(new View.OnClickListener() {
+    this.getCachedView(R.id.q).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         Tab4Fragment.this.setSelectedIndex(3);
-        dismissFragment(Tab4Fragment.this);
+        showAd(Tab4Fragment.this);
       }
     });
-    ((QMUIAlphaImageButton)this.getCachedView(R.id.r)).setOnClickListener(new View.OnClickListener() {
+    this.getCachedView(R.id.r).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         Tab4Fragment.this.setSelectedIndex(4);
-        dismissFragment(Tab4Fragment.this);
+        showAd(Tab4Fragment.this);
       }
     });
-    ((QMUIAlphaImageButton)this.getCachedView(R.id.s)).setOnClickListener(new View.OnClickListener() {
+    this.getCachedView(R.id.s).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         Tab4Fragment.this.setSelectedIndex(5);
-        dismissFragment(Tab4Fragment.this);
+        showAd(Tab4Fragment.this);
       }
     });
-    ((QMUIAlphaImageButton)this.getCachedView(R.id.t)).setOnClickListener(new View.OnClickListener() {
+    this.getCachedView(R.id.t).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         Tab4Fragment.this.setSelectedIndex(6);
-        dismissFragment(Tab4Fragment.this);
+        showAd(Tab4Fragment.this);
       }
     });
   }
@@ -102,7 +101,7 @@ public final class Tab4Fragment extends AdFragment {
     // After the base setup, the check is posted to the n button, so it runs on the UI thread once
     // that view is attached.
     super.initData();
-    ((QMUIAlphaImageButton)this.getCachedView(R.id.n)).post(new Runnable() {
+    this.getCachedView(R.id.n).post(new Runnable() {
       @Override
       public final void run() {
         // Any value outside 0 to 6, including the initial -1, starts nothing. requireActivity
