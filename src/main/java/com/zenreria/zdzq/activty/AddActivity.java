@@ -3,7 +3,6 @@ package com.zenreria.zdzq.activty;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.icu.util.Calendar;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
@@ -60,10 +59,6 @@ public class AddActivity extends AdActivity {
      * Starts at -1 but is overwritten in initViews. saveData only writes for 0 to 3.
      */
     private int type = -1;
-
-    public AddActivity() {
-        Calendar.getInstance();
-    }
 
     @Override
     protected int getLayoutId() {
@@ -240,13 +235,13 @@ public class AddActivity extends AdActivity {
     }
 
     /**
-     * id is the type (0 to 3) and id2 is the record or parent id. A boxed Long is stored as a
-     * Serializable extra, and getLongExtra reads it back; a null id2 reads back as 0.
+     * type is 0 to 3 and id is the record or parent id. A boxed Long is stored as a
+     * Serializable extra, and getLongExtra reads it back; a null id reads back as 0.
      */
-    public static void start(Context con,int id,Long id2){
+    public static void start(Context con,int type,Long id){
         Intent intent = new Intent(con,AddActivity.class);
-        intent.putExtra("id",id2);
-        intent.putExtra("type",id);
+        intent.putExtra("id",id);
+        intent.putExtra("type",type);
         con.startActivity(intent);
     }
 }

@@ -36,26 +36,21 @@ public class CnyAdapter extends BaseQuickAdapter<UiModel, BaseViewHolder> {
             // title 美元 gives 100 * 0.1568, shown as 15.680.
             if (value.equals("美元")) {
                 amount = amount * 0.1568;
-                String money_s = amount + "";
             }
             if (value.equals("欧元")) {
                 amount = amount * 0.1385;
-                String money_s = amount + "";
             }
 
             if (value.equals("港币")) {
                 amount = amount * 1.2211;
-                String money_s = amount + "";
             }
 
             if (value.equals("新台币")) {
                 amount = amount * 4.3608;
-                String money_s = amount + "";
             }
 
             if (value.equals("澳门币")) {
                 amount = amount * 1.257;
-                String money_s = amount + "";
             }
             // A title with no matching branch shows the CNY amount unchanged. The result is shown
             // with three decimals in the default locale's format.
