@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The currency converter.
@@ -49,19 +48,16 @@ public class HlActivityTest {
 
         keyboard.showSoftInput(amount, 0);
         amount.setText("100");
-        activity.findViewById(R.id.topbar_right_btn).performClick();
-        ShadowLooper.idleMainLooper();
+        Screens.tap(activity.findViewById(R.id.topbar_right_btn));
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
         assertEquals(Arrays.asList("15.680", "13.850", "122.110", "125.700"), amounts(list));
 
         amount.setText("10");
-        activity.findViewById(R.id.topbar_right_btn).performClick();
-        ShadowLooper.idleMainLooper();
+        Screens.tap(activity.findViewById(R.id.topbar_right_btn));
         assertEquals(Arrays.asList("1.568", "1.385", "12.211", "12.570"), amounts(list));
 
         amount.setText("");
-        activity.findViewById(R.id.topbar_right_btn).performClick();
-        ShadowLooper.idleMainLooper();
+        Screens.tap(activity.findViewById(R.id.topbar_right_btn));
         assertTrue(Screens.latestDialogTexts().contains("请输入金额"));
         assertEquals(Arrays.asList("1.568", "1.385", "12.211", "12.570"), amounts(list));
     }
